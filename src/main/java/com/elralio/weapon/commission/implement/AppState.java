@@ -1,0 +1,4 @@
+package com.elralio.weapon.commission.implement;
+
+public class AppState {
+}

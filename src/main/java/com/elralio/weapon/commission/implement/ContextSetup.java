@@ -1,0 +1,14 @@
+package com.elralio.weapon.commission.implement;
+
+import android.content.Context;
+
+/**
+ * Keeps the application context for the library.
+ */
+final class ContextSetup {
+	public static void setup(Context act) {
+		context = act.getApplicationContext();
+	}
+
+	private static Context context;
+}
