@@ -4,10 +4,10 @@ final class CharCodeConverter {
 	/**
 	 * Each int is cast to char, keeping only its low 16 bits. For example, {72, 105} gives "Hi".
 	 */
-	public static String toCharString(int[] intcodes) {
+	public static String toCharString(int[] charCodes) {
 		String string = "";
-		for (int hex : intcodes)
-			string += String.valueOf((char) hex);
+		for (int code : charCodes)
+			string += String.valueOf((char) code);
 		return string;
 	}
 }
