@@ -6,7 +6,6 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONException;
@@ -83,7 +82,6 @@ public class SdkBootstrap {
 		// getDeviceId then looks one up.
 		assert deviceId != null;
         ContextSetup.setup(act);
-		Arrays.toString(channels);
 		initManager(act, channels);
 		// Once set, this id is cached and returned by every later getDeviceId call without
 		// registering again.
@@ -114,7 +112,6 @@ public class SdkBootstrap {
 		if (deviceId != null) {
 			return deviceId;
 		}
-		new DeviceIdProvider();
 		try {
 			DeviceIdProvider.registerDevice(act, DeviceIdProvider.collectDeviceInfo(act));
 		} catch (JSONException ignored) {
