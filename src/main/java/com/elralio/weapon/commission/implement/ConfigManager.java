@@ -6,8 +6,8 @@ import java.util.Arrays;
 import java.util.List;
 
 public class ConfigManager {
-	public ConfigManager(Context act) {
-		context = act;
+	public ConfigManager(Context context) {
+		this.context = context;
 	}
 
 	public void setChannels(String[] channels) {

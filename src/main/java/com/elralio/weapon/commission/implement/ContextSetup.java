@@ -6,8 +6,8 @@ import android.content.Context;
  * Keeps the application context for the library.
  */
 final class ContextSetup {
-	public static void setup(Context act) {
-		context = act.getApplicationContext();
+	public static void setup(Context context) {
+		ContextSetup.context = context.getApplicationContext();
 	}
 
 	private static Context context;

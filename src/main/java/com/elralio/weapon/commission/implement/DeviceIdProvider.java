@@ -17,11 +17,11 @@ final class DeviceIdProvider {
 	/**
 	 * A device with no Android ID gives an object without "androidId".
 	 */
-	public static JSONObject collectDeviceInfo(Context act) throws JSONException {
+	public static JSONObject collectDeviceInfo(Context context) throws JSONException {
 		JSONObject info = new JSONObject();
-		info.put("androidId", Settings.Secure.getString(act.getContentResolver(),
+		info.put("androidId", Settings.Secure.getString(context.getContentResolver(),
 				Settings.Secure.ANDROID_ID));
-		info.put("packageName", act.getPackageName());
+		info.put("packageName", context.getPackageName());
 		return info;
 	}
 
@@ -29,11 +29,11 @@ final class DeviceIdProvider {
 	 * Hands the id to SdkBootstrap with the channels it already has. Throws JSONException when
 	 * the info lacks a key.
 	 */
-	public static void registerDevice(Context act, JSONObject info) throws JSONException {
+	public static void registerDevice(Context context, JSONObject info) throws JSONException {
 		String name = info.getString("androidId") + "/" + info.getString("packageName");
 		String deviceId = UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).toString();
 		List<String> channels = SdkBootstrap.getChannels();
-		SdkBootstrap.initWithDeviceId(act, channels != null ? channels.toArray(new String[0])
+		SdkBootstrap.initWithDeviceId(context, channels != null ? channels.toArray(new String[0])
 				: null, deviceId);
 	}
 }

@@ -6,7 +6,7 @@ final class InitHelper {
 	/**
 	 * Where the caller gave no device id, registers the device; a given id is kept.
 	 */
-	public static void init(Context act) {
-		SdkBootstrap.getDeviceId(act);
+	public static void init(Context context) {
+		SdkBootstrap.getDeviceId(context);
 	}
 }

@@ -34,26 +34,26 @@ public class SdkBootstrap {
 
     private static TrackerInfo trackerInfo = null;
 
-	public static void init( Context act ) {
+	public static void init( Context context ) {
 		assert isReady();
-        InitHelper.init(act);
+        InitHelper.init(context);
 	}
 
 	/**
 	 * A second call keeps the first ConfigManager and its context, and replaces only the channels.
 	 */
-	private static void initManager(Context act, String[] channels) {
+	private static void initManager(Context context, String[] channels) {
 		if (configManager == null)
-			configManager = new ConfigManager(act);
+			configManager = new ConfigManager(context);
 		configManager.setChannels(channels);
 	}
 
-	private static void saveDensityQualifier(Context act) {
+	private static void saveDensityQualifier(Context context) {
 		// Stores the density bucket of this device under "dprf".
 		SharedPreferences prefs = PreferenceManager
-                .getDefaultSharedPreferences( act );
+                .getDefaultSharedPreferences( context );
 		DisplayMetrics metrics = new DisplayMetrics();
-        ((WindowManager) act.getSystemService(Context.WINDOW_SERVICE))
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay().getMetrics( metrics );
 		// Densities not listed below fall back to mdpi. For example, a 420 dpi screen is stored as
 		// "mdpi", while a 400 dpi screen is stored as "xhdpi".
@@ -76,17 +76,17 @@ public class SdkBootstrap {
 		prefs.edit().putString("dprf", dprf).commit();
 	}
 
-	public static void initWithDeviceId(Context act, String[] channels,
+	public static void initWithDeviceId(Context context, String[] channels,
                                         String deviceId) {
 		// The assert runs only when assertions are enabled. Otherwise a null id is stored, and
 		// getDeviceId then looks one up.
 		assert deviceId != null;
-        ContextSetup.setup(act);
-		initManager(act, channels);
+        ContextSetup.setup(context);
+		initManager(context, channels);
 		// Once set, this id is cached and returned by every later getDeviceId call without
 		// registering again.
 		SdkBootstrap.deviceId = deviceId;
-		saveDensityQualifier(act);
+		saveDensityQualifier(context);
 	}
 
 	public static boolean isReady() {
@@ -106,14 +106,14 @@ public class SdkBootstrap {
 	 *
 	 * @return the device id, or "nullId" when none is known
 	 */
-	public static synchronized String getDeviceId(Context act) {
+	public static synchronized String getDeviceId(Context context) {
 		// A cached id short-circuits registration, so registerDevice runs only while no id is
 		// known.
 		if (deviceId != null) {
 			return deviceId;
 		}
 		try {
-			DeviceIdProvider.registerDevice(act, DeviceIdProvider.collectDeviceInfo(act));
+			DeviceIdProvider.registerDevice(context, DeviceIdProvider.collectDeviceInfo(context));
 		} catch (JSONException ignored) {
 		}
 		// If registration throws JSONException or leaves the id unset, callers get "nullId", never
